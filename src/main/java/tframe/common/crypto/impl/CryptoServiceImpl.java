@@ -5,6 +5,7 @@ import java.security.InvalidKeyException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.spec.InvalidKeySpecException;
+import java.util.Base64;
 
 import javax.annotation.Resource;
 import javax.crypto.BadPaddingException;
@@ -14,9 +15,6 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
-
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
 
 import tframe.common.configuration.ConfigurationService;
 import tframe.common.crypto.CryptoService;
@@ -28,16 +26,16 @@ public class CryptoServiceImpl implements CryptoService {
 
 	@Override
 	public String encryptBase64Type(String targetString) {
-		BASE64Encoder encoder = new BASE64Encoder();
+		Base64.Encoder encoder = Base64.getMimeEncoder(76, new byte[] { '\n' });
 
-		return new String(encoder.encodeBuffer(targetString.getBytes())).trim();
+		return new String(encoder.encode(targetString.getBytes())).trim();
 	}
 
 	@Override
 	public String decryptBase64Type(String targetString) throws IOException {
-		BASE64Decoder dec = new BASE64Decoder();
+		Base64.Decoder dec = Base64.getMimeDecoder();
 
-		return new String(dec.decodeBuffer(targetString));
+		return new String(dec.decode(targetString));
 	}
 
 	@Override
@@ -85,7 +83,7 @@ public class CryptoServiceImpl implements CryptoService {
 		byte[] inputBytes = targetString.getBytes();
 		byte[] encryptionBytes = cipher.doFinal(inputBytes);
 
-		return new BASE64Encoder().encode(encryptionBytes);
+		return Base64.getMimeEncoder(76, new byte[] { '\n' }).encodeToString(encryptionBytes);
 	}
 
 	@Override
@@ -103,7 +101,7 @@ public class CryptoServiceImpl implements CryptoService {
 		Cipher cipher = Cipher.getInstance("DES");
 		cipher.init(Cipher.DECRYPT_MODE, sKey);
 
-		byte[] temp = new BASE64Decoder().decodeBuffer(targetString);
+		byte[] temp = Base64.getMimeDecoder().decode(targetString);
 
 		byte[] recoveredBytes = cipher.doFinal(temp);
 		String recovered = new String(recoveredBytes);
