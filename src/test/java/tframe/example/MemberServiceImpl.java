@@ -25,12 +25,13 @@ public class MemberServiceImpl implements MemberService {
 
 	@Override
 	public String addMember(String name) throws Exception {
+		String id = idGenerator.generateId();
 		Map<String, Object> member = new HashMap<String, Object>();
-		member.put("id", idGenerator.generateId());
+		member.put("id", id);
 		member.put("name", name);
 		member.put("secret", cryptoService.encryptDesType(name));
 		memberDAO.insertMember(member);
-		return (String) member.get("id");
+		return id;
 	}
 
 	@Override
