@@ -45,9 +45,7 @@ public class CryptoServiceImpl implements CryptoService {
 
 		method = method.toUpperCase();
 
-		MessageDigest md = null;
-
-		md = MessageDigest.getInstance(method);
+		MessageDigest md = MessageDigest.getInstance(method);
 
 		md.reset();
 		md.update(unencodedPassword);
@@ -56,10 +54,10 @@ public class CryptoServiceImpl implements CryptoService {
 
 		StringBuffer buf = new StringBuffer();
 		for (int i = 0; i < encodedPassword.length; i++) {
-			if (((int) encodedPassword[i] & 0xff) < 0x10) {
+			if ((encodedPassword[i] & 0xff) < 0x10) {
 				buf.append("0");
 			}
-			buf.append(Long.toString((int) encodedPassword[i] & 0xff, 16));
+			buf.append(Long.toString(encodedPassword[i] & 0xff, 16));
 		}
 		return buf.toString();
 	}
@@ -101,11 +99,10 @@ public class CryptoServiceImpl implements CryptoService {
 		Cipher cipher = Cipher.getInstance("DES");
 		cipher.init(Cipher.DECRYPT_MODE, sKey);
 
-		byte[] temp = Base64.getMimeDecoder().decode(targetString);
+		byte[] encryptionBytes = Base64.getMimeDecoder().decode(targetString);
 
-		byte[] recoveredBytes = cipher.doFinal(temp);
-		String recovered = new String(recoveredBytes);
+		byte[] recoveredBytes = cipher.doFinal(encryptionBytes);
 
-		return recovered;
+		return new String(recoveredBytes);
 	}
 }
