@@ -74,7 +74,7 @@ public class IdGenerator {
     /**
      * 数据库类型
      */
-    private String type = "UUID";
+    private String type = TYPE_UUID;
 
     /**
      * 在数据库中保持值的表名或序列名
