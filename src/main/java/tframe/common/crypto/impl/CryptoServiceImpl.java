@@ -21,14 +21,14 @@ import tframe.common.crypto.CryptoService;
 
 public class CryptoServiceImpl implements CryptoService {
 
+	private static final Base64.Encoder BASE64_ENCODER = Base64.getMimeEncoder(76, new byte[] { '\n' });
+
 	@Resource(name = "tframeConfigurationService")
 	private ConfigurationService config;
 
 	@Override
 	public String encryptBase64Type(String targetString) {
-		Base64.Encoder encoder = Base64.getMimeEncoder(76, new byte[] { '\n' });
-
-		return new String(encoder.encode(targetString.getBytes())).trim();
+		return new String(BASE64_ENCODER.encode(targetString.getBytes())).trim();
 	}
 
 	@Override
@@ -81,7 +81,7 @@ public class CryptoServiceImpl implements CryptoService {
 		byte[] inputBytes = targetString.getBytes();
 		byte[] encryptionBytes = cipher.doFinal(inputBytes);
 
-		return Base64.getMimeEncoder(76, new byte[] { '\n' }).encodeToString(encryptionBytes);
+		return BASE64_ENCODER.encodeToString(encryptionBytes);
 	}
 
 	@Override
