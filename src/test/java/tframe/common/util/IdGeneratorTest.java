@@ -16,8 +16,9 @@ public class IdGeneratorTest {
 
 	@BeforeClass
 	public static void createSequences() {
-		new JdbcTemplate(DATA_SOURCE).execute("CREATE SEQUENCE ID_SEQ");
-		new JdbcTemplate(DATA_SOURCE).execute("CREATE SEQUENCE BIG_SEQ START WITH 123456789");
+		JdbcTemplate jdbcTemplate = new JdbcTemplate(DATA_SOURCE);
+		jdbcTemplate.execute("CREATE SEQUENCE ID_SEQ");
+		jdbcTemplate.execute("CREATE SEQUENCE BIG_SEQ START WITH 123456789");
 	}
 
 	private static IdGenerator sequenceGenerator(String sequence) {
